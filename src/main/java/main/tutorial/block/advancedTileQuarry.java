@@ -165,11 +165,11 @@ public class advancedTileQuarry extends TileEntity implements IInventory{
 							// Addons are matched by the func_77658_a result, not by item identity.
 							// Slot 1 is applied before slot 2. For example, smasher in 1 and smelt
 							// in 2 gives two smelted items.
-							if(items[1].func_77973_b().func_77658_a() == ModItems.smasherAddon.func_77658_a())
+							if(items[1].func_77973_b().func_77658_a().equals(ModItems.smasherAddon.func_77658_a()))
 							{
 								az.field_77994_a = 2;
 							}
-							if(items[1].func_77973_b().func_77658_a() == ModItems.smeltAddon.func_77658_a())
+							if(items[1].func_77973_b().func_77658_a().equals(ModItems.smeltAddon.func_77658_a()))
 							{
 								az = this.furnace(az);
 							}
@@ -177,11 +177,11 @@ public class advancedTileQuarry extends TileEntity implements IInventory{
 						if(items[2] != null)
 						{
 							System.out.println(stack2.func_77973_b());
-							if(items[2].func_77973_b().func_77658_a() == ModItems.smasherAddon.func_77658_a())
+							if(items[2].func_77973_b().func_77658_a().equals(ModItems.smasherAddon.func_77658_a()))
 							{
 								az.field_77994_a = 2;
 							}
-							if(items[2].func_77973_b().func_77658_a() == ModItems.smeltAddon.func_77658_a())
+							if(items[2].func_77973_b().func_77658_a().equals(ModItems.smeltAddon.func_77658_a()))
 							{
 								az = this.furnace(az);
 							}
@@ -219,11 +219,11 @@ public class advancedTileQuarry extends TileEntity implements IInventory{
 		/**
 		 * Stores a single item, either on a stack found by foundInInventory or in the first empty
 		 * slot among 0–27. func_147468_f runs at the cursor only when the item was stored. With no
-		 * room, nothing changes.
+		 * room, nothing changes. Neither a missing item nor bedrock is stored, as in basicTileQuarry.
 		 */
 		public void sortItems(Item dz)
 		{
-			if(dz != null || dz == new ItemStack(Blocks.field_150357_h).func_77973_b())
+			if(dz != null && dz != new ItemStack(Blocks.field_150357_h).func_77973_b())
 			{
 				int gf = foundInInventory(dz);
 				if(gf == 0)

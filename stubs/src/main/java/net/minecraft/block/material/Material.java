@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.7.10: the materials blocks are made of.
+package net.minecraft.block.material;
+
+public class Material
+{
+	public static final Material field_151579_a = new Material(); // air
+	public static final Material field_151576_e = new Material(); // rock
+}

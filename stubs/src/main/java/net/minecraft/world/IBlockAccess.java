@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.7.10: read access to the blocks of a world.
+package net.minecraft.world;
+
+public interface IBlockAccess
+{
+	int func_72805_g(int x, int y, int z);
+}
