@@ -3,6 +3,7 @@ package main.tutorial;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import main.tutorial.block.advancedTileCompressor;
 import main.tutorial.block.advancedTileQuarry;
@@ -31,14 +32,12 @@ public class MachinesTest extends LoadedMod
 		assertEquals(size, stack.field_77994_a);
 	}
 
-	private static void assertHolds(IInventory inventory, Item item, boolean holds)
+	private static void assertHoldsNo(IInventory inventory, Item item)
 	{
-		boolean found = false;
 		for (int i = 0; i < inventory.func_70302_i_(); i++)
 		{
-			found |= inventory.func_70301_a(i) != null && inventory.func_70301_a(i).func_77973_b() == item;
+			assertTrue(inventory.func_70301_a(i) == null || inventory.func_70301_a(i).func_77973_b() != item);
 		}
-		assertEquals(holds, found);
 	}
 
 	@Test
@@ -69,7 +68,7 @@ public class MachinesTest extends LoadedMod
 		tick(4 * 32);
 
 		assertStack(stone, 2, quarry.func_70301_a(1));
-		assertHolds(quarry, bedrock, false);
+		assertHoldsNo(quarry, bedrock);
 		assertSame(Blocks.field_150350_a, world.func_147439_a(1, 64, 0));
 		assertSame(Blocks.field_150357_h, world.func_147439_a(2, 64, 0));
 		assertSame(Blocks.field_150350_a, world.func_147439_a(4, 64, 0));
@@ -155,7 +154,7 @@ public class MachinesTest extends LoadedMod
 		tick(32);
 
 		assertSame(Blocks.field_150357_h, world.func_147439_a(1, 64, 0));
-		assertHolds(quarry, bedrock, false);
+		assertHoldsNo(quarry, bedrock);
 		assertEquals(800 - 32, quarry.getFuel());
 	}
 }
