@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import main.tutorial.block.basicTileGenerator;
 import main.tutorial.item.ModItems;
 
 import net.minecraft.block.Block;
@@ -54,6 +55,45 @@ public class TilesTest extends LoadedMod
 			client.onDataPacket(null, (S35PacketUpdateTileEntity) tile.func_145844_m());
 			assertEquals(tag, save(client));
 		}
+		assertEquals(40 * 12, ((basicTileGenerator) TileEntity.func_145827_c(save(world.func_147438_o(0, 64, 0)))).getInternalBuffer());
+	}
+
+	@Test
+	public void quarriesGoOnFromTheirSavedCursorAndStopAtTheEndOfTheirArea()
+	{
+		Block[] quarries = { Main.blockBasicSmasher, Main.blockAdvancedQuarry };
+		for (int i = 0; i < quarries.length; i++)
+		{
+			IInventory quarry = place(quarries[i], 0, 64, i * 100);
+			quarry.func_70299_a(0, new ItemStack(Items.field_151129_at));
+			world.func_147449_b(2, 64, i * 100, Blocks.field_150348_b);
+		}
+		tick(32);
+		for (int i = 0; i < quarries.length; i++)
+		{
+			TileEntity reloaded = TileEntity.func_145827_c(save(world.func_147438_o(0, 64, i * 100)));
+			world.func_147455_a(0, 64, i * 100, reloaded);
+		}
+		tick(32);
+		for (int i = 0; i < quarries.length; i++)
+		{
+			assertSame(Blocks.field_150350_a, world.func_147439_a(2, 64, i * 100));
+			// One step before the last corner of the area: +20 on x and z, 20 below.
+			TileEntity quarry = world.func_147438_o(0, 64, i * 100);
+			NBTTagCompound tag = save(quarry);
+			tag.func_74768_a("CursorX", 19);
+			tag.func_74768_a("CursorY", 64 - 20);
+			tag.func_74768_a("CursorZ", i * 100 + 20);
+			quarry.func_145839_a(tag);
+			world.func_147449_b(20, 64 - 20, i * 100 + 20, Blocks.field_150348_b);
+			world.func_147449_b(1, 64 - 21, i * 100, Blocks.field_150348_b);
+		}
+		tick(2 * 32);
+		for (int i = 0; i < quarries.length; i++)
+		{
+			assertSame(Blocks.field_150350_a, world.func_147439_a(20, 64 - 20, i * 100 + 20));
+			assertSame(Blocks.field_150348_b, world.func_147439_a(1, 64 - 21, i * 100));
+		}
 	}
 
 	@Test
@@ -91,7 +131,7 @@ public class TilesTest extends LoadedMod
 		ItemStack stone = new ItemStack(Blocks.field_150348_b);
 
 		assertTrue(generator.func_94041_b(0, coal));
-		assertTrue(generator.func_94041_b(0, new ItemStack(Blocks.field_150402_ci)));
+		assertTrue(generator.func_94041_b(0, lava));
 		assertFalse(generator.func_94041_b(0, stone));
 		assertFalse(generator.func_94041_b(1, coal));
 

@@ -62,6 +62,9 @@ public class advancedTileCompressor extends TileEntity implements IInventory
 	@Override
 	public void func_145845_h()
 	{
+		// Only the server runs the machine; the client gets its state from the update packet.
+		if(field_145850_b.field_72995_K)
+			return;
 		// A partial cycle is dropped when burning stops, so progress restarts from zero.
 		if(!burning)
 			counter = 0;
@@ -82,6 +85,8 @@ public class advancedTileCompressor extends TileEntity implements IInventory
 		if(items[2] != null && items[2].func_77973_b() == Items.field_151044_h && fuel != MAX_FUEL)
 		{
 			items[2].field_77994_a--;
+			if(items[2].field_77994_a == 0)
+				items[2] = null;
 			fuel += 400;
 			if(fuel > MAX_FUEL)
 				fuel = MAX_FUEL;
@@ -90,9 +95,11 @@ public class advancedTileCompressor extends TileEntity implements IInventory
 		}
 		ItemStack stack0 = items[0];
 		ItemStack stack3 = items[3];
-		// A cycle needs both inputs non-empty and fuel above zero. Otherwise the else branch
-		// clears burning.
-		if(stack0 != null && stack0.field_77994_a > 0 && hasFuel() && stack3 != null && stack3.field_77994_a > 0)
+		// A cycle needs two items in slot 0, one in slot 3, fuel above zero, the recipe pair and
+		// room for a speedLump in slot 1. Otherwise the else branch clears burning.
+		boolean recipe = stack0 != null && stack3 != null && ((stack0.func_77973_b() == ModItems.ilgorIgnot && stack3.func_77973_b() == Items.field_151079_bi) || (stack3.func_77973_b() == ModItems.ilgorIgnot && stack0.func_77973_b() == Items.field_151079_bi));
+		boolean room = items[1] == null || (items[1].func_77973_b() == ModItems.speedLump && items[1].field_77994_a < func_70297_j_());
+		if(stack0 != null && stack0.field_77994_a > 1 && hasFuel() && stack3 != null && stack3.field_77994_a > 0 && recipe && room)
 		{
 			if(!burning)
 			{
@@ -149,8 +156,8 @@ public class advancedTileCompressor extends TileEntity implements IInventory
 					}
 					else
 					{
-						// With an output stack already present, it grows by one whatever the
-						// inputs or the stacked item are.
+						// An output stack already present holds speedLumps with room, so it grows
+						// by one.
 						if(stack0.field_77994_a == 0)
 						{
 							items[0] = null;

@@ -21,7 +21,7 @@ import net.minecraft.tileentity.TileEntity;
 
 /**
  * Thirty-slot mining block: slot 0 takes fuel, slots 1 and 2 take addons, and the rest hold mined
- * items. Every 32 calls it moves a cursor one step and stores what it finds there.
+ * items. Every 32 calls with fuel it moves a cursor one step and stores what it finds there.
  */
 public class advancedTileQuarry extends TileEntity implements IInventory{
 	
@@ -33,7 +33,7 @@ public class advancedTileQuarry extends TileEntity implements IInventory{
 		private boolean burning;
 		private int fuel ;
 		/**
-		 * Mining cursor. It is not written to NBT.
+		 * Mining cursor. It is written to NBT, so a reloaded quarry goes on from it.
 		 */
 		private int x, y, z;
 		
@@ -73,6 +73,9 @@ public class advancedTileQuarry extends TileEntity implements IInventory{
 		
 		@Override
 		public void func_145845_h() {
+			// Only the server mines; the client gets its state from the update packet.
+			if(field_145850_b.field_72995_K)
+				return;
 			if(!burning)
 				counter = 0;
 			if(items[0] != null && items[0].func_77973_b() == Items.field_151129_at && fuel != MAX_FUEL)
@@ -87,6 +90,8 @@ public class advancedTileQuarry extends TileEntity implements IInventory{
 			if(items[0] != null && items[0].func_77973_b() == Items.field_151044_h && fuel != MAX_FUEL)
 			{
 				items[0].field_77994_a--;
+				if(items[0].field_77994_a == 0)
+					items[0] = null;
 				fuel += 400;
 				if(fuel > MAX_FUEL)
 					fuel = MAX_FUEL;
@@ -95,14 +100,15 @@ public class advancedTileQuarry extends TileEntity implements IInventory{
 			}
 			ItemStack stack1 = items[1];
 			ItemStack stack2 = items[2];
-			// Unlike the compressor, this part has no input or fuel check. Burning and the counter
-			// advance on every call.
+			// Unlike the compressor, this part has no input check. Burning is set on every call, and
+			// the counter advances only with fuel.
 			if (!burning) //Updates the meta data
 			{
 				field_145850_b.func_72921_c(field_145851_c, field_145848_d, field_145849_e, func_145832_p() | 0x8, 2);
 			}
 			burning = true;
-			counter++;
+			if(hasFuel())
+				counter++;
 			if (counter == 32) 
 			{
 				// A cursor still at (0,0,0) is seeded with the block's own position.
@@ -120,8 +126,8 @@ public class advancedTileQuarry extends TileEntity implements IInventory{
 				}
 				counter = 0;
 				boolean ready = true;
-				// Stops only when the cursor is at +20 on all three axes at once.
-				if(x == field_145851_c+20 && y == field_145848_d+20 && z == field_145849_e+20)
+				// Stops when the cursor is at +20 on x and z and 20 below the origin.
+				if(x == field_145851_c+20 && y == field_145848_d-20 && z == field_145849_e+20)
 				{
 					ready = false;
 				}
@@ -218,7 +224,7 @@ public class advancedTileQuarry extends TileEntity implements IInventory{
 		
 		/**
 		 * Stores a single item, either on a stack found by foundInInventory or in the first empty
-		 * slot among 0–27. func_147468_f runs at the cursor only when the item was stored. With no
+		 * slot among 3–29. func_147468_f runs at the cursor only when the item was stored. With no
 		 * room, nothing changes. Neither a missing item nor bedrock is stored, as in basicTileQuarry.
 		 */
 		public void sortItems(Item dz)
@@ -228,7 +234,7 @@ public class advancedTileQuarry extends TileEntity implements IInventory{
 				int gf = foundInInventory(dz);
 				if(gf == 0)
 				{
-					for(int i = 0; i < 28; i++)
+					for(int i = 3; i < 30; i++)
 					{
 						if(items[i] == null)
 						{
@@ -247,12 +253,12 @@ public class advancedTileQuarry extends TileEntity implements IInventory{
 		}
 		
 		/**
-		 * Returns 0 for "not found", so slot 0 is never matched. Only stacks of 63 or fewer
-		 * qualify, so adding one keeps them at 64 or below.
+		 * Searches the storage slots 3 to 29 and returns 0 for "not found". Only stacks of 63 or
+		 * fewer qualify, so adding one keeps them at 64 or below.
 		 */
 		public int foundInInventory(Item dz)
 		{
-			for (int i = 1; i < 28; i++)
+			for (int i = 3; i < 30; i++)
 			{
 				if(items[i] != null && items[i].func_77973_b() == dz  && items[i].field_77994_a <= 63)
 				{
@@ -290,6 +296,9 @@ public class advancedTileQuarry extends TileEntity implements IInventory{
 			tag.func_74768_a("CoalCompacted", coalCompacted);
 			tag.func_74757_a("Burning", burning);
 			tag.func_74768_a("Fuel", fuel); 
+			tag.func_74768_a("CursorX", x);
+			tag.func_74768_a("CursorY", y);
+			tag.func_74768_a("CursorZ", z);
 		}
 
 		@Override
@@ -311,6 +320,9 @@ public class advancedTileQuarry extends TileEntity implements IInventory{
 			coalCompacted = tag.func_74762_e("CoalCompacted");
 			burning = tag.func_74767_n("Burning");
 			fuel = tag.func_74762_e("Fuel");
+			x = tag.func_74762_e("CursorX");
+			y = tag.func_74762_e("CursorY");
+			z = tag.func_74762_e("CursorZ");
 		}
 		
 		@Override

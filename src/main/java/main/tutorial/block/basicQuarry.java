@@ -125,6 +125,7 @@ public class basicQuarry extends BlockContainer
 			itemEntity.func_70016_h((random.nextDouble() - .5) *.25, random.nextDouble() * .5 * .25, (random.nextDouble() - .5) *.25);
 			world.func_72838_d(itemEntity);
 		}
+		super.func_149749_a(world, x, y, z, block, meta);
 	}
 
 	//Render code

@@ -1,7 +1,6 @@
 package main.tutorial.block;
 
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.Item;
@@ -64,6 +63,10 @@ import net.minecraft.tileentity.TileEntity;
 		@Override
 		public void func_145845_h() {
 			//Strategy: Use metadata to store LOCAL state (on, or off);
+			// Only the server runs the machine; the client gets its state from the update packet.
+			if (this.field_145850_b.field_72995_K) {
+				return;
+			}
 
 			if ( !burning ) {
 				counter = 0;
@@ -91,6 +94,7 @@ import net.minecraft.tileentity.TileEntity;
 					// Each tick takes one item and adds 400. From 0 fuel, 16 items reach the 6400
 					// cap.
 					this.items[0].field_77994_a--;
+					if(this.items[0].field_77994_a == 0) {this.items[0] = null;}
 					this.fuel += 400;
 					if(fuel > MAX_FUEL) {fuel = MAX_FUEL;}
 					this.field_145850_b.func_147471_g(field_145851_c, field_145848_d, field_145849_e);
@@ -111,18 +115,18 @@ import net.minecraft.tileentity.TileEntity;
 			counter++;
 			// counter is always 0 on entry, so this branch runs every tick.
 			if ( counter == 1 ) {
-				counter = 0;
 				// Internal Buffer 10,000rf
 
-				if(internalBuffer < 10000) {
-					// Adds 12 per tick while below 10000. From 0, 833 ticks give 9996 and one more
-					// gives 10008, so the buffer can end up slightly above 10000.
+				if(internalBuffer < 10000 && hasFuel()) {
+					// Adds 12 per tick while below 10000 and fuelled, for 1 fuel. From 0, 833 ticks
+					// give 9996 and one more gives 10008, so the buffer can end up slightly above 10000.
 					this.internalBuffer += 12;
 					fuel -= counter;
 					if(fuel < 0) {
 						fuel = 0;
 					}
 				}
+				counter = 0;
 
 				this.field_145850_b.func_147471_g(field_145851_c, field_145848_d, field_145849_e);
 				this.func_70296_d();
@@ -175,6 +179,7 @@ import net.minecraft.tileentity.TileEntity;
 			tag.func_74768_a("CoalCompacted", coalCompacted);
 			tag.func_74757_a("Burning", burning);
 			tag.func_74768_a("Fuel", fuel);
+			tag.func_74768_a("InternalBuffer", internalBuffer);
 		}
 
 		@Override
@@ -194,6 +199,7 @@ import net.minecraft.tileentity.TileEntity;
 			coalCompacted = tag.func_74762_e("CoalCompacted");
 			burning = tag.func_74767_n("Burning");
 			fuel = tag.func_74762_e("Fuel");
+			internalBuffer = tag.func_74762_e("InternalBuffer");
 		}
 
 		@Override
@@ -299,7 +305,7 @@ import net.minecraft.tileentity.TileEntity;
 		public boolean func_94041_b(int slot, ItemStack stack) //Selects what to applies to each slot
 		{
 			// Only slot 0 accepts anything, and only these two items.
-			if((slot == 0 && stack.func_77973_b() == new ItemStack(Blocks.field_150402_ci).func_77973_b())||(slot == 0 && stack.func_77973_b() == Items.field_151044_h))
+			if((slot == 0 && stack.func_77973_b() == Items.field_151129_at)||(slot == 0 && stack.func_77973_b() == Items.field_151044_h))
 			{
 				return true;
 			}

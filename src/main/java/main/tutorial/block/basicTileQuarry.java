@@ -28,7 +28,7 @@ public class basicTileQuarry extends TileEntity implements IInventory {
     private int fuel;
     /**
      * Captured when the object is built; the update step treats an all-zero cursor as not yet set
-     * and copies the tile's own position then.
+     * and copies the tile's own position then. Saved to NBT, so a reloaded quarry goes on from it.
      */
     private int x = field_145851_c, y = field_145848_d, z = field_145849_e;
 
@@ -62,6 +62,10 @@ public class basicTileQuarry extends TileEntity implements IInventory {
     @Override
     public void func_145845_h() {
         // Strategy: Use metadata to store LOCAL state (on, or off);
+        // Only the server mines; the client gets its state from the update packet.
+        if (this.field_145850_b.field_72995_K) {
+            return;
+        }
 
         if (!burning) {
             counter = 0;
@@ -81,6 +85,9 @@ public class basicTileQuarry extends TileEntity implements IInventory {
         if (items[0] != null) {
             if (items[0].func_77973_b() == Items.field_151044_h && fuel != MAX_FUEL) {
                 this.items[0].field_77994_a--;
+                if (this.items[0].field_77994_a == 0) {
+                    this.items[0] = null;
+                }
                 this.fuel += 400;
                 if (fuel > MAX_FUEL) {
                     fuel = MAX_FUEL;
@@ -97,9 +104,11 @@ public class basicTileQuarry extends TileEntity implements IInventory {
 
         burning = true;
 
-        counter++;
-        // One mining step per 32 ticks; counter is read as 32 on the next line, so each step costs
-        // 32 fuel, clamped at 0.
+        // The counter only advances with fuel. One mining step per 32 ticks; counter is read as 32
+        // on the next line, so each step costs 32 fuel, clamped at 0.
+        if (hasFuel()) {
+            counter++;
+        }
         if (counter == 32) {
             // IF NO WORK HAS BEEN DONE ESTABLISH XYZ
             if (x == 0 && y == 0 && z == 0) {
@@ -115,9 +124,8 @@ public class basicTileQuarry extends TileEntity implements IInventory {
             counter = 0;
 
             boolean ready = true;
-            // The run ends only when the cursor sits exactly 20 above the origin on all three
-            // axes.
-            if (x == field_145851_c + 20 && y == field_145848_d + 20 && z == field_145849_e + 20) {
+            // The run ends when the cursor sits at +20 on x and z, 20 below the origin.
+            if (x == field_145851_c + 20 && y == field_145848_d - 20 && z == field_145849_e + 20) {
                 ready = false;
             }
             if (ready) {
@@ -147,12 +155,12 @@ public class basicTileQuarry extends TileEntity implements IInventory {
                 // A null Item and blocks of type field_150357_h are never taken or removed.
                 if (b != null && b != new ItemStack(Blocks.field_150357_h).func_77973_b()) {
                     // A result of 0 means no matching stack with room. The search then takes the
-                    // first empty slot from 0 up, so slot 0 can receive mined blocks. If all 28
-                    // slots are full, nothing is stored and the block stays, while the cursor has
-                    // already moved past it.
+                    // first empty slot from 1 up, leaving slot 0 to fuel. If slots 1 to 27 are
+                    // full, nothing is stored and the block stays, while the cursor has already
+                    // moved past it.
                     int existingSlot = foundInInventory(b);
                     if (existingSlot == 0) {
-                        for (int i = 0; i < 28; i++) {
+                        for (int i = 1; i < 28; i++) {
                             if (this.items[i] == null) {
                                 this.items[i] = new ItemStack(b);
                                 this.field_145850_b.func_147468_f(x, y, z);
@@ -218,6 +226,9 @@ public class basicTileQuarry extends TileEntity implements IInventory {
         tag.func_74768_a("CoalCompacted", coalCompacted);
         tag.func_74757_a("Burning", burning);
         tag.func_74768_a("Fuel", fuel);
+        tag.func_74768_a("CursorX", x);
+        tag.func_74768_a("CursorY", y);
+        tag.func_74768_a("CursorZ", z);
     }
 
     @Override
@@ -237,6 +248,9 @@ public class basicTileQuarry extends TileEntity implements IInventory {
         coalCompacted = tag.func_74762_e("CoalCompacted");
         burning = tag.func_74767_n("Burning");
         fuel = tag.func_74762_e("Fuel");
+        x = tag.func_74762_e("CursorX");
+        y = tag.func_74762_e("CursorY");
+        z = tag.func_74762_e("CursorZ");
     }
 
     @Override

@@ -44,6 +44,10 @@ public class basicTileSmasher extends TileEntity implements IInventory {
 
     @Override
     public void func_145845_h() {
+        // Only the server runs the machine; the client gets its state from the update packet.
+        if (this.field_145850_b.field_72995_K) {
+            return;
+        }
         if (!burning) {
             counter = 0;
         }
@@ -62,6 +66,9 @@ public class basicTileSmasher extends TileEntity implements IInventory {
         if (items[0] != null) {
             if (items[0].func_77973_b() == Items.field_151044_h && fuel != MAX_FUEL) {
                 this.items[0].field_77994_a--;
+                if (this.items[0].field_77994_a == 0) {
+                    this.items[0] = null;
+                }
                 this.fuel += 400;
                 if (fuel > MAX_FUEL) {
                     fuel = MAX_FUEL;

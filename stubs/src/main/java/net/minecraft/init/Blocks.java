@@ -13,7 +13,6 @@ public class Blocks
 	public static final Block field_150354_m = block("sand");
 	public static final Block field_150359_w = block("glass");
 	public static final Block field_150357_h = block("bedrock");
-	public static final Block field_150402_ci = block("coal_block");
 
 	private static Block block(String name)
 	{
