@@ -137,11 +137,11 @@ public class advancedTileCompressor extends TileEntity implements IInventory
 					field_145850_b.func_147471_g(field_145851_c, field_145848_d, field_145849_e);
 					func_70296_d();
 
-					// With an empty output slot, a speedLump is created only if slots 0 and 3 hold
-					// ilgorIgnot and field_151079_bi, in either order.
+					// With an empty output slot, a speedLump is created from the recipe pair checked
+					// above.
 					if(items[1] == null)
 					{
-						if((items[0].func_77973_b() == ModItems.ilgorIgnot && items[3].func_77973_b() == Items.field_151079_bi) || (items[3].func_77973_b() == ModItems.ilgorIgnot && items[0].func_77973_b() == Items.field_151079_bi))
+						if(recipe)
 						{
 							if(stack0.field_77994_a == 0)
 							{
