@@ -125,9 +125,6 @@ public class advancedTileCompressor extends TileEntity implements IInventory
 				// Inputs are taken before the output slot is looked at.
 				stack0.field_77994_a -= 2;
 				stack3.field_77994_a--;
-				if(stack0.field_77994_a == 0 && stack3.field_77994_a == 0)
-				{
-				}
 				coalCompacted++;
 				// This is reset as soon as it reaches 1, so the branch runs on every cycle.
 				if(coalCompacted == 1)

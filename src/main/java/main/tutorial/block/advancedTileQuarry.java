@@ -66,8 +66,6 @@ public class advancedTileQuarry extends TileEntity implements IInventory{
 		
 		public boolean isBurning()
 		{
-			if(burning)
-				return burning;
 			return burning;
 		}
 		
@@ -98,8 +96,6 @@ public class advancedTileQuarry extends TileEntity implements IInventory{
 				field_145850_b.func_147471_g(field_145851_c, field_145848_d, field_145849_e);
 				func_70296_d();
 			}
-			ItemStack stack1 = items[1];
-			ItemStack stack2 = items[2];
 			// Unlike the compressor, this part has no input check. Burning is set on every call, and
 			// the counter advances only with fuel.
 			if (!burning) //Updates the meta data
@@ -149,7 +145,6 @@ public class advancedTileQuarry extends TileEntity implements IInventory{
 					}
 					else
 						x += 1;
-					Item abs = new ItemStack(field_145850_b.func_147439_a(field_145851_c, field_145848_d, field_145849_e)).func_77973_b();
 					Item dz = new ItemStack(field_145850_b.func_147439_a(x, y, z)).func_77973_b();
 					// Positions whose block gives the same item as Blocks.field_150350_a are
 					// skipped.
@@ -167,7 +162,7 @@ public class advancedTileQuarry extends TileEntity implements IInventory{
 							System.out.println(az.func_77973_b());
 						if(items[1] != null)
 						{
-							System.out.println(stack1.func_77973_b());
+							System.out.println(items[1].func_77973_b());
 							// Addons are matched by the func_77658_a result, not by item identity.
 							// Slot 1 is applied before slot 2. For example, smasher in 1 and smelt
 							// in 2 gives two smelted items.
@@ -182,7 +177,7 @@ public class advancedTileQuarry extends TileEntity implements IInventory{
 						}
 						if(items[2] != null)
 						{
-							System.out.println(stack2.func_77973_b());
+							System.out.println(items[2].func_77973_b());
 							if(items[2].func_77973_b().func_77658_a().equals(ModItems.smasherAddon.func_77658_a()))
 							{
 								az.field_77994_a = 2;
@@ -394,7 +389,7 @@ public class advancedTileQuarry extends TileEntity implements IInventory{
 		@Override
 		public boolean func_70300_a(EntityPlayer player) {
 			return field_145850_b.func_147438_o(field_145851_c, field_145848_d, field_145849_e) == this &&
-					player.func_70092_e((double) field_145851_c + 0.5, (double) field_145848_d + 0.5, (double) field_145849_e + 0.5) < 64.0D;
+					player.func_70092_e(field_145851_c + 0.5, field_145848_d + 0.5, field_145849_e + 0.5) < 64.0D;
 		}
 
 		@Override

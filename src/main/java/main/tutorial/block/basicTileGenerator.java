@@ -54,10 +54,6 @@ import net.minecraft.tileentity.TileEntity;
 		}
 		public boolean isBurning()
 		{
-			if(burning)
-			{
-				return burning;
-			}
 			return burning;
 		}
 		@Override
@@ -101,7 +97,7 @@ import net.minecraft.tileentity.TileEntity;
 					this.func_70296_d();
 				}
 			}
-			// Sets bit 8 (the ON flag in the block's metadata, which makes it give light 15) on a
+			// Sets the 8 bit (the ON flag in the block's metadata, which makes it give light 15) on a
 			// tick that finds burning false. From then on burning stays true, so the metadata is
 			// not written again.
 			if(!burning)

@@ -53,9 +53,6 @@ public class basicTileQuarry extends TileEntity implements IInventory {
     }
 
     public boolean isBurning() {
-        if (burning) {
-            return burning;
-        }
         return burning;
     }
 
@@ -147,8 +144,6 @@ public class basicTileQuarry extends TileEntity implements IInventory {
                     x++;
                 }
 
-                ItemStack stack1 = new ItemStack(this.field_145850_b.func_147439_a(field_145851_c, field_145848_d, field_145849_e));
-                stack1.func_77973_b();
                 ItemStack stack2 = new ItemStack(this.field_145850_b.func_147439_a(x, y, z));
                 Item b = stack2.func_77973_b(); // Block holding
 
