@@ -145,21 +145,21 @@ public class advancedTileQuarry extends TileEntity implements IInventory{
 					}
 					else
 						x += 1;
-					Item dz = new ItemStack(field_145850_b.func_147439_a(x, y, z)).func_77973_b();
+					Item item = new ItemStack(field_145850_b.func_147439_a(x, y, z)).func_77973_b();
 					// Positions whose block gives the same item as Blocks.field_150350_a are
 					// skipped.
-					if(dz != new ItemStack(Blocks.field_150350_a).func_77973_b())
+					if(item != new ItemStack(Blocks.field_150350_a).func_77973_b())
 					{
-						Block as = field_145850_b.func_147439_a(x,y,z); 
+						Block block = field_145850_b.func_147439_a(x,y,z); 
 						int meta = field_145850_b.func_72805_g(x, y, z);
-						Random ran = new Random();
-						Item bd = as.func_149650_a(meta, ran, 1);
-						ItemStack az = new ItemStack(field_145850_b.func_147439_a(x, y, z));
+						Random random = new Random();
+						Item drop = block.func_149650_a(meta, random, 1);
+						ItemStack stack = new ItemStack(field_145850_b.func_147439_a(x, y, z));
 						System.out.println(x+""+y+""+z);
-						System.out.println(bd);
-						System.out.println(as);
-						if(az.func_77973_b() != null)
-							System.out.println(az.func_77973_b());
+						System.out.println(drop);
+						System.out.println(block);
+						if(stack.func_77973_b() != null)
+							System.out.println(stack.func_77973_b());
 						if(items[1] != null)
 						{
 							System.out.println(items[1].func_77973_b());
@@ -168,11 +168,11 @@ public class advancedTileQuarry extends TileEntity implements IInventory{
 							// in 2 gives two smelted items.
 							if(items[1].func_77973_b().func_77658_a().equals(ModItems.smasherAddon.func_77658_a()))
 							{
-								az.field_77994_a = 2;
+								stack.field_77994_a = 2;
 							}
 							if(items[1].func_77973_b().func_77658_a().equals(ModItems.smeltAddon.func_77658_a()))
 							{
-								az = this.furnace(az);
+								stack = this.furnace(stack);
 							}
 						}
 						if(items[2] != null)
@@ -180,20 +180,20 @@ public class advancedTileQuarry extends TileEntity implements IInventory{
 							System.out.println(items[2].func_77973_b());
 							if(items[2].func_77973_b().func_77658_a().equals(ModItems.smasherAddon.func_77658_a()))
 							{
-								az.field_77994_a = 2;
+								stack.field_77994_a = 2;
 							}
 							if(items[2].func_77973_b().func_77658_a().equals(ModItems.smeltAddon.func_77658_a()))
 							{
-								az = this.furnace(az);
+								stack = this.furnace(stack);
 							}
 						}
-						if(az != null)
+						if(stack != null)
 						{
 							// Calls sortItems once per item, and each call stores at most one.
-							for(int i =0;i<az.field_77994_a;i++)
+							for(int i =0;i<stack.field_77994_a;i++)
 							{
-								dz = az.func_77973_b();
-								this.sortItems(dz);
+								item = stack.func_77973_b();
+								this.sortItems(item);
 							}
 						}
 					}
@@ -207,14 +207,14 @@ public class advancedTileQuarry extends TileEntity implements IInventory{
 		 * Swaps the item for its FurnaceRecipes result but keeps the input count, not the recipe's
 		 * count. Without a recipe the stack is returned unchanged.
 		 */
-		public ItemStack furnace(ItemStack az)
+		public ItemStack furnace(ItemStack stack)
 		{
-			Item dz = az.func_77973_b();
-			if(FurnaceRecipes.func_77602_a().func_151395_a(new ItemStack(dz)) != null)
+			Item item = stack.func_77973_b();
+			if(FurnaceRecipes.func_77602_a().func_151395_a(new ItemStack(item)) != null)
 			{
-				az= new ItemStack(FurnaceRecipes.func_77602_a().func_151395_a(new ItemStack(az.func_77973_b(), az.field_77994_a)).func_77973_b(), az.field_77994_a);
+				stack= new ItemStack(FurnaceRecipes.func_77602_a().func_151395_a(new ItemStack(stack.func_77973_b(), stack.field_77994_a)).func_77973_b(), stack.field_77994_a);
 			}
-			return az;
+			return stack;
 		}
 		
 		/**
@@ -222,18 +222,18 @@ public class advancedTileQuarry extends TileEntity implements IInventory{
 		 * slot among 3–29. func_147468_f runs at the cursor only when the item was stored. With no
 		 * room, nothing changes. Neither a missing item nor bedrock is stored, as in basicTileQuarry.
 		 */
-		public void sortItems(Item dz)
+		public void sortItems(Item item)
 		{
-			if(dz != null && dz != new ItemStack(Blocks.field_150357_h).func_77973_b())
+			if(item != null && item != new ItemStack(Blocks.field_150357_h).func_77973_b())
 			{
-				int gf = foundInInventory(dz);
-				if(gf == 0)
+				int slot = foundInInventory(item);
+				if(slot == 0)
 				{
 					for(int i = 3; i < 30; i++)
 					{
 						if(items[i] == null)
 						{
-							items[i] = new ItemStack(dz);
+							items[i] = new ItemStack(item);
 							field_145850_b.func_147468_f(x, y, z);
 							return;
 						}
@@ -241,7 +241,7 @@ public class advancedTileQuarry extends TileEntity implements IInventory{
 				}
 				else
 				{
-					items[gf].field_77994_a++;
+					items[slot].field_77994_a++;
 					field_145850_b.func_147468_f(x, y, z);
 				}
 			}
@@ -251,11 +251,11 @@ public class advancedTileQuarry extends TileEntity implements IInventory{
 		 * Searches the storage slots 3 to 29 and returns 0 for "not found". Only stacks of 63 or
 		 * fewer qualify, so adding one keeps them at 64 or below.
 		 */
-		public int foundInInventory(Item dz)
+		public int foundInInventory(Item item)
 		{
 			for (int i = 3; i < 30; i++)
 			{
-				if(items[i] != null && items[i].func_77973_b() == dz  && items[i].field_77994_a <= 63)
+				if(items[i] != null && items[i].func_77973_b() == item  && items[i].field_77994_a <= 63)
 				{
 					return i;
 				}
@@ -329,7 +329,7 @@ public class advancedTileQuarry extends TileEntity implements IInventory{
 		}
 		
 		@Override
-		public void onDataPacket(NetworkManager net1, S35PacketUpdateTileEntity pkt)
+		public void onDataPacket(NetworkManager net, S35PacketUpdateTileEntity pkt)
 		{
 			func_145839_a(pkt.func_148857_g());
 		}

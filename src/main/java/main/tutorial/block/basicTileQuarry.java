@@ -144,20 +144,20 @@ public class basicTileQuarry extends TileEntity implements IInventory {
                     x++;
                 }
 
-                ItemStack stack2 = new ItemStack(this.field_145850_b.func_147439_a(x, y, z));
-                Item b = stack2.func_77973_b(); // Block holding
+                ItemStack stack = new ItemStack(this.field_145850_b.func_147439_a(x, y, z));
+                Item item = stack.func_77973_b(); // Block holding
 
                 // A null Item and blocks of type field_150357_h are never taken or removed.
-                if (b != null && b != new ItemStack(Blocks.field_150357_h).func_77973_b()) {
+                if (item != null && item != new ItemStack(Blocks.field_150357_h).func_77973_b()) {
                     // A result of 0 means no matching stack with room. The search then takes the
                     // first empty slot from 1 up, leaving slot 0 to fuel. If slots 1 to 27 are
                     // full, nothing is stored and the block stays, while the cursor has already
                     // moved past it.
-                    int existingSlot = foundInInventory(b);
+                    int existingSlot = foundInInventory(item);
                     if (existingSlot == 0) {
                         for (int i = 1; i < 28; i++) {
                             if (this.items[i] == null) {
-                                this.items[i] = new ItemStack(b);
+                                this.items[i] = new ItemStack(item);
                                 this.field_145850_b.func_147468_f(x, y, z);
                                 break;
 
