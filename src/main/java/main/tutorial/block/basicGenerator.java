@@ -102,11 +102,11 @@ public class basicGenerator extends BlockContainer{
         {
                 if (tileEntity instanceof basicTileGenerator) 
                 {
-                        basicTileGenerator tileEntityCoalCompressor = (basicTileGenerator) tileEntity;
-                        if(tileEntityCoalCompressor.getCoalCompacted() > 0)
-                        	world.func_72876_a(null, x+0.5, y+0.5, z+0.5, tileEntityCoalCompressor.getCoalCompacted() / 4, true);
-                        for (int i = 0; i < tileEntityCoalCompressor.func_70302_i_(); i++) {
-                                ItemStack stack = tileEntityCoalCompressor.func_70301_a(i);
+                        basicTileGenerator tileEntityGenerator = (basicTileGenerator) tileEntity;
+                        if(tileEntityGenerator.getCoalCompacted() > 0)
+                        	world.func_72876_a(null, x+0.5, y+0.5, z+0.5, tileEntityGenerator.getCoalCompacted() / 4, true);
+                        for (int i = 0; i < tileEntityGenerator.func_70302_i_(); i++) {
+                                ItemStack stack = tileEntityGenerator.func_70301_a(i);
                                 if(stack != null) 
                                 {
                                         drops.add(stack.func_77946_l());

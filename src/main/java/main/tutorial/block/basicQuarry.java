@@ -96,20 +96,20 @@ public class basicQuarry extends BlockContainer
 		// Items are gathered first and spawned afterwards, in a separate loop.
 		ArrayList<ItemStack> drops = new ArrayList<ItemStack>();
 
-		// Step 1: Add inventory items to item list
+		// Add inventory items to item list
 		TileEntity tileEntity = world.func_147438_o(x, y, z);
 		if (tileEntity != null && tileEntity instanceof basicTileSmasher){
-			basicTileSmasher tileEntityCoalCompressor = (basicTileSmasher) tileEntity;
+			basicTileSmasher tileEntitySmasher = (basicTileSmasher) tileEntity;
 
-			if (tileEntityCoalCompressor.getCoalCompacted() > 0){
+			if (tileEntitySmasher.getCoalCompacted() > 0){
 				// Strength is getCoalCompacted() / 4 using integer division. Values 1 to 3 give 0,
 				// and 8 gives 2.
-				world.func_72876_a( null, x + .5, y + .5, z + .5, tileEntityCoalCompressor.getCoalCompacted() / 4, true);
+				world.func_72876_a( null, x + .5, y + .5, z + .5, tileEntitySmasher.getCoalCompacted() / 4, true);
 			}
 
 
-			for (int i = 0; i < tileEntityCoalCompressor.func_70302_i_(); i++) {
-				ItemStack stack = tileEntityCoalCompressor.func_70301_a(i);
+			for (int i = 0; i < tileEntitySmasher.func_70302_i_(); i++) {
+				ItemStack stack = tileEntitySmasher.func_70301_a(i);
 				if (stack != null){
 					// The inventory array is not cleared here; only the copies are spawned.
 					drops.add(stack.func_77946_l()); //Copy stack and drop this copy
@@ -117,7 +117,7 @@ public class basicQuarry extends BlockContainer
 			}
 		}
 
-		// Step 2: Drop all items in list
+		// Drop all items in list
 		for (int i = 0; i < drops.size(); i++) {
 			EntityItem itemEntity = new EntityItem(world, x+.5, y+.5, z+.5, drops.get(i));
 			// x and z fall in [-0.125, 0.125) and y in [0, 0.125). Example: a roll of 0.9 gives

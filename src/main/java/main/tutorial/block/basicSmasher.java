@@ -96,19 +96,19 @@ public class basicSmasher extends BlockContainer
 		// Stacks are collected before any entity is spawned.
 		ArrayList<ItemStack> drops = new ArrayList<ItemStack>();
 
-		// Step 1: Add inventory items to item list
+		// Add inventory items to item list
 		TileEntity tileEntity = world.func_147438_o(x, y, z);
 		if (tileEntity != null && tileEntity instanceof basicTileQuarry){
-			basicTileQuarry tileEntityCoalCompressor = (basicTileQuarry) tileEntity;
+			basicTileQuarry tileEntityQuarry = (basicTileQuarry) tileEntity;
 
-			if (tileEntityCoalCompressor.getCoalCompacted() > 0){
+			if (tileEntityQuarry.getCoalCompacted() > 0){
 				// Integer division by 4: 1 to 3 gives strength 0, and 12 gives 3.
-				world.func_72876_a( null, x + .5, y + .5, z + .5, tileEntityCoalCompressor.getCoalCompacted() / 4, true);
+				world.func_72876_a( null, x + .5, y + .5, z + .5, tileEntityQuarry.getCoalCompacted() / 4, true);
 			}
 
 
-			for (int i = 0; i < tileEntityCoalCompressor.func_70302_i_(); i++) {
-				ItemStack stack = tileEntityCoalCompressor.func_70301_a(i);
+			for (int i = 0; i < tileEntityQuarry.func_70302_i_(); i++) {
+				ItemStack stack = tileEntityQuarry.func_70301_a(i);
 				if (stack != null){
 					// Slots keep their stacks; only copies go into the world.
 					drops.add(stack.func_77946_l()); //Copy stack and drop this copy
@@ -116,7 +116,7 @@ public class basicSmasher extends BlockContainer
 			}
 		}
 
-		// Step 2: Drop all items in list
+		// Drop all items in list
 		for (int i = 0; i < drops.size(); i++) {
 			EntityItem itemEntity = new EntityItem(world, x+.5, y+.5, z+.5, drops.get(i));
 			// Horizontal speed is in [-0.125, 0.125) and upward speed in [0, 0.125). A roll of 0.2
