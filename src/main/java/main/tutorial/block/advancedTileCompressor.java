@@ -334,7 +334,7 @@ public class advancedTileCompressor extends TileEntity implements IInventory
 	{
 		// Only slots 0 and 3 accept anything, and only these items. Slot 2 rejects every item
 		// here.
-		if(((slot == 0 || slot == 3) && stack.func_77973_b() == ModItems.ilgorIgnot) || ((slot == 0 || slot == 3) && stack.func_77973_b() == Items.field_151079_bi) || ((slot == 0 || slot == 3) && stack.func_77973_b() == ModItems.zeldorIngot) || ((slot == 0 || slot == 3) && stack.func_77973_b() == Items.field_151079_bi))
+		if((slot == 0 || slot == 3) && (stack.func_77973_b() == ModItems.ilgorIgnot || stack.func_77973_b() == Items.field_151079_bi || stack.func_77973_b() == ModItems.zeldorIngot))
 		{
 			return true;
 		}

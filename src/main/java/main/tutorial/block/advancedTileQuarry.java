@@ -408,13 +408,13 @@ public class advancedTileQuarry extends TileEntity implements IInventory{
 		public boolean func_94041_b(int slot, ItemStack stack) {
 			if(slot == 0)
 			{
-				if((slot == 0 && stack.func_77973_b() == Items.field_151129_at) || (slot == 0 && stack.func_77973_b() == Items.field_151044_h))
+				if(stack.func_77973_b() == Items.field_151129_at || stack.func_77973_b() == Items.field_151044_h)
 					return true;
 				return false;
 			}
 			else if(slot == 1 || slot == 2)
 			{
-				if((slot == 1 && stack.func_77973_b() == ModItems.smasherAddon)|| (slot == 2 && stack.func_77973_b() == ModItems.smasherAddon)  || (slot == 1 && stack.func_77973_b() == ModItems.smeltAddon) || (slot == 2 && stack.func_77973_b() == ModItems.smeltAddon))
+				if(stack.func_77973_b() == ModItems.smasherAddon || stack.func_77973_b() == ModItems.smeltAddon)
 					return true;
 				return false;
 			}

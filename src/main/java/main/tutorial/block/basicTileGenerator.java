@@ -301,7 +301,7 @@ import net.minecraft.tileentity.TileEntity;
 		public boolean func_94041_b(int slot, ItemStack stack) //Selects what to applies to each slot
 		{
 			// Only slot 0 accepts anything, and only these two items.
-			if((slot == 0 && stack.func_77973_b() == Items.field_151129_at)||(slot == 0 && stack.func_77973_b() == Items.field_151044_h))
+			if(slot == 0 && (stack.func_77973_b() == Items.field_151129_at || stack.func_77973_b() == Items.field_151044_h))
 			{
 				return true;
 			}
