@@ -138,18 +138,15 @@ public class advancedTileCompressor extends TileEntity implements IInventory
 					// above.
 					if(items[1] == null)
 					{
-						if(recipe)
+						if(stack0.field_77994_a == 0)
 						{
-							if(stack0.field_77994_a == 0)
-							{
-								items[0] = null;
-							}
-							if(stack3.field_77994_a == 0)
-							{
-								items[3] = null;
-							}
-							items[1] = new ItemStack(ModItems.speedLump);
+							items[0] = null;
 						}
+						if(stack3.field_77994_a == 0)
+						{
+							items[3] = null;
+						}
+						items[1] = new ItemStack(ModItems.speedLump);
 					}
 					else
 					{
